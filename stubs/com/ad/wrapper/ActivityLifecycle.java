@@ -21,6 +21,8 @@ public final class ActivityLifecycle {
 
     public static void onPause(Activity activity) { publish("activity_on_pause", activity); }
 
+    public static void onStop(Activity activity) { publish("activity_on_stop", activity); }
+
     public static void onDestroy(Activity activity) { publish("activity_on_destroy", activity); }
 
     public static void onConfigurationChanged(Activity activity, Configuration newConfig) { publish("activity_on_configuration_changed", activity, newConfig); }

@@ -12,6 +12,7 @@ import java.util.List;
 public class UnityPlayer extends FrameLayout {
     public boolean running;
     public boolean quit;
+    public boolean stopped;
     public boolean windowFocus;
     public int lowMemoryCalls;
     public Configuration configuration;
@@ -23,7 +24,9 @@ public class UnityPlayer extends FrameLayout {
         setFocusableInTouchMode(true);
     }
 
-    public void start() { running = true; }
+    public void start() { running = true; stopped = false; }
+
+    public void stop() { running = false; stopped = true; }
 
     public void resume() { running = true; }
 

@@ -72,6 +72,13 @@ public class UnityPlayerActivity extends Activity {
         com.ad.wrapper.ActivityLifecycle.onStart(this);
     }
 
+    @Override protected void onStop()
+    {
+        com.ad.wrapper.ActivityLifecycle.onStop(this);
+        super.onStop();
+        mUnityPlayer.stop();
+    }
+
     // Notify Unity of the focus change.
     @Override public void onWindowFocusChanged(boolean hasFocus)
     {

@@ -84,10 +84,10 @@ public class UnityPlayerActivityTest {
         assertEquals(config.orientation, unity.configuration.orientation);
 
         controller.pause().resume().pause().stop().destroy();
-        assertTrue(unity.quit);
+        assertTrue(unity.quit && unity.stopped);
         assertEquals(List.of("activity_on_create", "activity_on_start running", "activity_on_resume running",
                 "activity_on_configuration_changed running", "activity_on_pause running", "activity_on_resume running",
-                "activity_on_pause running", "activity_on_destroy"), heard);
+                "activity_on_pause running", "activity_on_stop", "activity_on_destroy"), heard);
     }
 
     @Test
